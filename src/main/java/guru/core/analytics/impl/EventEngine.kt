@@ -1,0 +1,358 @@
+package guru.core.analytics.impl
+
+import android.content.Context
+import android.net.Uri
+
+import com.elrolix.guard.AnalyticsStats
+import com.elrolix.guard.EventDispatcher
+import com.elrolix.guard.EventEntity
+import com.elrolix.guard.EventOptions
+import com.elrolix.guard.EventSink
+import com.elrolix.guard.EventStatistics
+import com.elrolix.guard.GuruRepository
+import com.elrolix.guard.NetworkStatusMonitor
+import com.elrolix.guard.ServiceLocator
+import com.elrolix.guard.TimeProvider
+import com.elrolix.guard.ih6
+import com.elrolix.guard.o47
+import com.elrolix.guard.oz
+import com.elrolix.guard.so6
+import com.elrolix.guard.u63
+
+import guru.core.analytics.GuruAnalytics
+import guru.core.analytics.data.db.GuruAnalyticsDatabase
+import guru.core.analytics.data.local.PreferencesManager
+import guru.core.analytics.data.model.EventItem
+import guru.core.analytics.handler.AnalyticsCode
+import guru.core.analytics.handler.EventHandler
+import guru.core.analytics.utils.ApiParamUtils
+
+import io.reactivex.BackpressureStrategy
+import io.reactivex.subjects.PublishSubject
+
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Locale
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Delivered events only tick a counter stream; stored events are loaded from the database,
+ * uploaded in batches of batchLimit while connected, and deleted once the server accepts them.
+ */
+class EventEngine(
+    private val context: Context,
+    private val batchLimit: Int = 25,
+    private val uploadPeriodInSeconds: Long = 60,
+    private val eventExpiredInDays: Int = 7,
+    private val uploadEventBaseUri: Uri? = null,
+) : EventSink {
+
+    private val guruRepository = lazy {
+        ServiceLocator.provideGuruRepository(context.applicationContext, uploadEventBaseUri)
+    }
+
+    private val preferencesManager = lazy {
+        PreferencesManager.getInstance(context)
+    }
+
+    private val appLifecycleMonitor = AppLifecycleMonitor(context)
+
+    private val subscriptions = oz()
+
+    private val pollSubject = PublishSubject.create<Int>()
+
+    private val networkSubject = PublishSubject.create<Boolean>()
+
+    private val uploading = AtomicBoolean(false)
+
+    private var uploadEnabled = true
+
+    fun triggerUpload() {
+        networkSubject.onNext(true)
+    }
+
+    fun getUploadStats(): EventStatistics {
+        return EventStatistics(
+            preferences.eventCountAll ?: 0,
+            preferences.eventCountDeleted ?: 0,
+            preferences.eventCountUploaded ?: 0
+        )
+    }
+
+    fun getGuruRepository(): GuruRepository {
+        return guruRepository.value
+    }
+
+    /**
+     * The item is not read here: each call adds one tick, so a full buffer of batchLimit ticks or
+     * the period elapsing can start an upload. Priority 0 forces one at once.
+     */
+    override fun deliverEvent(item: EventItem, options: EventOptions) {
+        pollSubject.onNext(1)
+        incrementEventCount()
+        if (options.priority == 0) {
+            triggerUpload()
+        }
+    }
+
+    override fun deliverProperty(name: String, value: String) {
+
+    }
+
+    /**
+     * A missing stored count counts as zero, so the first event stores 1.
+     */
+    fun incrementEventCount() {
+        val next = preferences.eventCountAll.let { c ->
+            c?.plus(1) ?: 1
+        }
+        preferences.eventCountAll = next
+        AnalyticsStats.eventCountAll = next
+        AnalyticsStats.eventCountSession = AnalyticsStats.eventCountSession + 1
+    }
+
+    val preferences: PreferencesManager
+        get() = preferencesManager.value
+
+    fun sendFirstOpenEvent() {
+        // A null flag counts as not first open. The flag is cleared only after logging, so the
+        // event fires once while it stays false.
+        if (preferences.isFirstOpen == true) {
+            GuruAnalytics.getInstance().logEvent("first_open", options = EventOptions(0))
+            preferences.isFirstOpen = false
+            EventHandler.getInstance().onEvent(AnalyticsCode.EVENT_FIRST_OPEN)
+        }
+    }
+
+    fun pollEvents() {
+        logger.log("pollEvents()!! $uploadPeriodInSeconds $batchLimit")
+        // Upload when a batch of pending events is buffered or an upload is forced, only while connected.
+        subscriptions.a(
+            u63.c(
+                u63.z(
+                    pollSubject.buffer(
+                        uploadPeriodInSeconds,
+                        TimeUnit.SECONDS,
+                        batchLimit.toInt()
+                    ).toFlowable(
+                        BackpressureStrategy.DROP
+                    ) .i {
+                        logger.log("pendingEvent ${it.size}")
+                    },
+                    networkSubject.toFlowable(BackpressureStrategy.DROP)
+                ),
+                NetworkStatusMonitor.observeNetwork().i {
+                    AnalyticsStats.networkAvailable = it
+                    logger.log("network $it")
+                }
+            ) { _, connected ->
+                connected
+            }.k {
+                logger.log("pollEvent filter $it")
+                it
+            }.k { uploadEnabled }
+                .l {
+                    // Each accepted signal asks for up to 500 stored rows. splitIntoBatches then
+                    // cuts them into batchLimit-sized uploads.
+                    uploadEvents(500)
+                }.H()
+        )
+    }
+
+    fun start(startUploadDelay: Long?) {
+        // Start runs once per instance; later calls are ignored, even with a different delay.
+        if (uploading.compareAndSet(false, true)) {
+            validateEvents()
+            NetworkStatusMonitor.register(context.applicationContext)
+            appLifecycleMonitor.start()
+            // Expiry cleanup, network and lifecycle registration run now. Dispatching, first open
+            // and the daemon wait startUploadDelay seconds (null means 0) on uploadScheduler.
+            uploadScheduler.d({
+                EventDispatcher.start()
+                sendFirstOpenEvent()
+                startDaemon()
+                EventHandler.getInstance().onEvent(
+                    AnalyticsCode.STATE_START_WORK,
+                    mapOf("startUploadDelayInSecond" to startUploadDelay)
+                )
+            }, startUploadDelay ?: 0, TimeUnit.SECONDS)
+            // This is set as soon as the work is scheduled, before the delayed block has run.
+            AnalyticsStats.engineStarted = true
+        }
+    }
+
+    fun startDaemon() {
+        pollEvents()
+        // This must follow pollEvents: a PublishSubject drops items emitted before anyone
+        // subscribes, so an earlier trigger would be lost.
+        triggerUpload()
+        o47.a("UploadEventDaemon started!!")
+    }
+
+    fun validateEvents() {
+        subscriptions.a(removeExpiredEvents().o({
+            o47.a("validateEvents deleted:${it.first} reset:${it.second}")
+        }, {
+            o47.d(it)
+        }))
+    }
+
+    fun removeExpiredEvents(): so6<Pair<Int, Int>> {
+        return so6.e<Pair<Int, Int>> {
+            val now = TimeProvider.currentTimeMillis()
+            // 7 days gives a cutoff 604,800,000 ms before now. The trailing L makes the last
+            // multiply Long.
+            val expire = now - eventExpiredInDays * 24 * 3600 * 1000L
+            o47.a("validateEvents $now $expire $eventExpiredInDays")
+            // Only the first value (deleted rows) updates counters; the second is just logged as
+            // "reset".
+            val pair = GuruAnalyticsDatabase.getInstance().eventDao().deleteExpiredEvents(expire).also { pair ->
+                if (pair.first > 0) {
+                    val next = preferences.eventCountDeleted?.let { j -> j + pair.first } ?: pair.first
+                    preferences.eventCountDeleted = next
+                    AnalyticsStats.deletedCountAll = next
+                    AnalyticsStats.deletedCountSession = AnalyticsStats.deletedCountSession + pair.first
+                    EventHandler.getInstance().onEvent(
+                        AnalyticsCode.DELETE_EXPIRED,
+                        mapOf(
+                            "expiredCount" to pair.first,
+                            "allDeleteCount" to preferences.eventCountDeleted
+                        )
+                    )
+                }
+            }
+            it.onSuccess(pair)
+        }.q(workScheduler).n {
+            // On failure the error is reported and (-1, -1) stands in for the counts.
+            EventHandler.getInstance().onError(AnalyticsCode.ERROR_DELETE_EXPIRED, it.message)
+            Pair(-1, -1)
+        }
+    }
+
+    /**
+     * If loading count rows fails, it reports ERROR_LOAD_MARK and loads batchLimit rows instead.
+     * An empty load stops here without uploading.
+     */
+    fun uploadEvents(count: Int): u63<List<EventEntity>> {
+        return GuruAnalyticsDatabase.getInstance().eventDao().let { eventDao ->
+            AnalyticsStats.uploading = true
+            logger.log("uploadEvents: $count")
+            u63.x(count).y { param ->
+                eventDao.loadEvents(param)
+            }.G {
+                EventHandler.getInstance().onError(AnalyticsCode.ERROR_LOAD_MARK, it.message)
+                eventDao.loadEvents(batchLimit)
+            }.k {
+                it.isNotEmpty()
+            }.M(
+                workScheduler
+            ).A(
+                uploadScheduler
+            ).e {
+                splitIntoBatches(it)
+            }.q {
+                uploadToServer(it)
+            }.k {
+                // Failed uploads come back as an empty list, so only accepted batches are deleted.
+                // Failed rows stay stored, marked for retry.
+                it.isNotEmpty()
+            }.i {
+                eventDao.deleteEvents(it)
+                if (GuruAnalytics.getInstance().isInitialized()) {
+                    it.forEach { entity ->
+                        logger.logEntity(entity)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns the entities on success and an empty list on failure. withoutDelay picks
+     * retryEventsNow over retryEventsLater for failed rows.
+     */
+    fun uploadToServer(entities: List<EventEntity>, withoutDelay: Boolean = false): so6<List<EventEntity>> {
+        return getGuruRepository().uploadEvents(ApiParamUtils.generateUploadParam(entities)).l {
+            true
+        }.m(workScheduler).f {
+            if (withoutDelay) {
+                GuruAnalyticsDatabase.getInstance().eventDao().retryEventsNow(entities)
+            } else {
+                GuruAnalyticsDatabase.getInstance().eventDao().retryEventsLater(entities)
+            }
+            EventHandler.getInstance().onError(AnalyticsCode.UPLOAD_FAIL, it.message)
+        }.g {
+            val next = preferences.eventCountUploaded?.let { k ->
+                k + entities.size
+            } ?: entities.size
+            preferences.eventCountUploaded = next
+            AnalyticsStats.uploadedCountAll = next
+            AnalyticsStats.uploadedCountSession = AnalyticsStats.uploadedCountSession + entities.size
+            EventHandler.getInstance().onEvent(
+                AnalyticsCode.UPLOAD_SUCCESS,
+                mapOf(
+                    "count" to entities.size,
+                    "eventNames" to entities.joinToString(",") { it.eventName },
+                    "allUploadedCount" to preferences.eventCountUploaded
+                )
+            )
+        }.n {
+            false
+        }.l {
+            if (it) entities else emptyList()
+        }
+    }
+
+    fun splitIntoBatches(entities: List<EventEntity>): u63<List<EventEntity>> {
+        val size = entities.size
+        // With 60 entities and batchLimit 25: ceil(2.4) = 3 batches, [0,25), [25,50), [50,60). An
+        // empty list gives no batches.
+        val numberOfBatches: Int = Math.ceil(size.toDouble() / batchLimit).toInt()
+
+        val result: MutableList<List<EventEntity>> = ArrayList(numberOfBatches)
+
+        for (i in 0 until numberOfBatches) {
+            result.add(
+                entities.subList(
+                    i * batchLimit,
+                    kotlin.math.min(size, batchLimit * (i + 1))
+                )
+            )
+        }
+
+        return u63.u(result)
+    }
+
+    private class EventLogger() {
+
+        fun log(message: String, vararg args: Any) {
+            // Nothing is logged until GuruAnalytics is initialized.
+            if (GuruAnalytics.getInstance().isInitialized()) o47.h("UploadEvents")
+                .a(message, args)
+        }
+
+        fun logEntity(entity: EventEntity) {
+            o47.f(
+                10000,
+                "[${dateFormat.format(entity.timestamp)}] ${entity.eventName} ${entity.payload}"
+            )
+        }
+    }
+
+    companion object {
+        /**
+         * Companion schedulers are shared by every instance. Each single thread runs its tasks one
+         * at a time.
+         */
+        private val uploadScheduler = ih6.b(Executors.newSingleThreadExecutor())
+
+        private val workScheduler = ih6.b(Executors.newSingleThreadExecutor())
+
+        private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+
+        private val logger = EventLogger()
+    }
+
+}
