@@ -1,5 +1,6 @@
 package com.elrolix.guard;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -8,10 +9,10 @@ import java.util.concurrent.atomic.AtomicReference;
  * All callbacks except onSubscribe pass straight through.
  */
 public final class ReplaceDisposableObserver<T> implements MaybeResultObserver<T> {
-    public final AtomicReference<SubscriptionDisposable> disposable;
+    public final AtomicReference<Disposable> disposable;
     public final MaybeResultObserver<? super T> downstream;
 
-    public ReplaceDisposableObserver(AtomicReference<SubscriptionDisposable> disposable, MaybeResultObserver<? super T> downstream) {
+    public ReplaceDisposableObserver(AtomicReference<Disposable> disposable, MaybeResultObserver<? super T> downstream) {
         this.disposable = disposable;
         this.downstream = downstream;
     }

@@ -85,6 +85,20 @@ abstract class GuruAnalytics {
 
     abstract fun getLogDir(context: Context): File?
 
+    abstract fun isDebug(): Boolean
+
+    abstract fun setUid(uid: String)
+
+    abstract fun setAdId(adId: String)
+
+    abstract fun setAdjustId(adjustId: String)
+
+    abstract fun setFirebaseId(firebaseId: String)
+
+    abstract fun setScreen(screenName: String)
+
+    abstract fun getAuditSnapshot(): String
+
     class Builder(val context: Context) {
         // Setters only record values here; nothing reaches the analytics instance until build()
         // runs.

@@ -89,7 +89,7 @@ class EventEngine(
      * The item is not read here: each call adds one tick, so a full buffer of batchLimit ticks or
      * the period elapsing can start an upload. Priority 0 forces one at once.
      */
-    override fun deliverEvent(item: EventItem, options: EventOptions) {
+    override fun onEvent(item: EventItem, options: EventOptions) {
         pollSubject.onNext(1)
         incrementEventCount()
         if (options.priority == 0) {
@@ -97,7 +97,7 @@ class EventEngine(
         }
     }
 
-    override fun deliverProperty(name: String, value: String) {
+    override fun onUserProperty(name: String, value: String) {
 
     }
 
@@ -120,9 +120,9 @@ class EventEngine(
         // A null flag counts as not first open. The flag is cleared only after logging, so the
         // event fires once while it stays false.
         if (preferences.isFirstOpen == true) {
-            GuruAnalytics.getInstance().logEvent("first_open", options = EventOptions(0))
+            GuruAnalytics.INSTANCE.logEvent("first_open", options = EventOptions(0))
             preferences.isFirstOpen = false
-            EventHandler.getInstance().onEvent(AnalyticsCode.EVENT_FIRST_OPEN)
+            EventHandler.instance.notifyEvent(AnalyticsCode.EVENT_FIRST_OPEN)
         }
     }
 
@@ -132,13 +132,13 @@ class EventEngine(
         subscriptions.a(
             u63.c(
                 u63.z(
-                    pollSubject.buffer(
+                    u63(pollSubject.buffer(
                         uploadPeriodInSeconds,
                         TimeUnit.SECONDS,
                         batchLimit.toInt()
                     ).toFlowable(
                         BackpressureStrategy.DROP
-                    ) .i {
+                    )).i {
                         logger.log("pendingEvent ${it.size}")
                     },
                     networkSubject.toFlowable(BackpressureStrategy.DROP)
@@ -173,7 +173,7 @@ class EventEngine(
                 EventDispatcher.start()
                 sendFirstOpenEvent()
                 startDaemon()
-                EventHandler.getInstance().onEvent(
+                EventHandler.instance.notifyEvent(
                     AnalyticsCode.STATE_START_WORK,
                     mapOf("startUploadDelayInSecond" to startUploadDelay)
                 )
@@ -214,7 +214,7 @@ class EventEngine(
                     preferences.eventCountDeleted = next
                     AnalyticsStats.deletedCountAll = next
                     AnalyticsStats.deletedCountSession = AnalyticsStats.deletedCountSession + pair.first
-                    EventHandler.getInstance().onEvent(
+                    EventHandler.instance.notifyEvent(
                         AnalyticsCode.DELETE_EXPIRED,
                         mapOf(
                             "expiredCount" to pair.first,
@@ -226,7 +226,7 @@ class EventEngine(
             it.onSuccess(pair)
         }.q(workScheduler).n {
             // On failure the error is reported and (-1, -1) stands in for the counts.
-            EventHandler.getInstance().onError(AnalyticsCode.ERROR_DELETE_EXPIRED, it.message)
+            EventHandler.instance.deliverEvent(AnalyticsCode.ERROR_DELETE_EXPIRED, it.message)
             Pair(-1, -1)
         }
     }
@@ -242,7 +242,7 @@ class EventEngine(
             u63.x(count).y { param ->
                 eventDao.loadEvents(param)
             }.G {
-                EventHandler.getInstance().onError(AnalyticsCode.ERROR_LOAD_MARK, it.message)
+                EventHandler.instance.deliverEvent(AnalyticsCode.ERROR_LOAD_MARK, it.message)
                 eventDao.loadEvents(batchLimit)
             }.k {
                 it.isNotEmpty()
@@ -260,7 +260,7 @@ class EventEngine(
                 it.isNotEmpty()
             }.i {
                 eventDao.deleteEvents(it)
-                if (GuruAnalytics.getInstance().isInitialized()) {
+                if (GuruAnalytics.INSTANCE.isInitialized) {
                     it.forEach { entity ->
                         logger.logEntity(entity)
                     }
@@ -282,7 +282,7 @@ class EventEngine(
             } else {
                 GuruAnalyticsDatabase.getInstance().eventDao().retryEventsLater(entities)
             }
-            EventHandler.getInstance().onError(AnalyticsCode.UPLOAD_FAIL, it.message)
+            EventHandler.instance.deliverEvent(AnalyticsCode.UPLOAD_FAIL, it.message)
         }.g {
             val next = preferences.eventCountUploaded?.let { k ->
                 k + entities.size
@@ -290,7 +290,7 @@ class EventEngine(
             preferences.eventCountUploaded = next
             AnalyticsStats.uploadedCountAll = next
             AnalyticsStats.uploadedCountSession = AnalyticsStats.uploadedCountSession + entities.size
-            EventHandler.getInstance().onEvent(
+            EventHandler.instance.notifyEvent(
                 AnalyticsCode.UPLOAD_SUCCESS,
                 mapOf(
                     "count" to entities.size,
@@ -329,7 +329,7 @@ class EventEngine(
 
         fun log(message: String, vararg args: Any) {
             // Nothing is logged until GuruAnalytics is initialized.
-            if (GuruAnalytics.getInstance().isInitialized()) o47.h("UploadEvents")
+            if (GuruAnalytics.INSTANCE.isInitialized) o47.h("UploadEvents")
                 .a(message, args)
         }
 

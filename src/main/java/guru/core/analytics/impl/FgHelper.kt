@@ -59,12 +59,12 @@ class FgHelper(context: Context) {
 
     fun reportDuration(duration: Long) {
         if (duration <= 0) return
-        GuruAnalytics.getInstance()
+        GuruAnalytics.INSTANCE
             .logEvent(
                 "fg",
-                extra = mutableMapOf("duration" to duration)
+                params = mutableMapOf("duration" to duration)
             )
-        EventHandler.getInstance().onEvent(
+        EventHandler.instance.notifyEvent(
             AnalyticsCode.EVENT_FG,
             mapOf("duration" to duration)
         )

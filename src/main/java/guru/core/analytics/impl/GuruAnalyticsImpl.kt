@@ -55,7 +55,7 @@ internal class GuruAnalyticsImpl : GuruAnalytics() {
      * Falls back to a fresh EventStatistics until the engine exists.
      */
     override val config: EventStatistics
-        get() = engine?.uploadStats ?: EventStatistics()
+        get() = engine?.getUploadStats() ?: EventStatistics()
 
     @RequiresPermission(allOf = [Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE])
     override fun init(
@@ -66,7 +66,7 @@ internal class GuruAnalyticsImpl : GuruAnalytics() {
         eventExpiredInDays: Int?,
         debug: Boolean,
         persistableLog: Boolean,
-        eventHandlerCallback: ((Int, String) -> Unit)?,
+        eventHandlerCallback: ((Int?, String?) -> Unit)?,
         isInitPeriodicWork: Boolean,
         uploadEventBaseUrl: String?,
         fgEventPeriodInSeconds: Long?,
@@ -161,8 +161,8 @@ internal class GuruAnalyticsImpl : GuruAnalytics() {
                 if (mainProcess.isNullOrBlank() || mainProcess == currentProcess) {
                     enqueuePeriodicWork(context)
                 } else if (!currentProcess.isNullOrBlank()) {
-                    GuruAnalytics.instance.logEvent(
-                        "error_process", map = mapOf(
+                    GuruAnalytics.INSTANCE.logEvent(
+                        "error_process", params = mapOf(
                             "process" to currentProcess
                         )
                     )
@@ -235,6 +235,37 @@ internal class GuruAnalyticsImpl : GuruAnalytics() {
     override fun setDeviceId(deviceId: String) {
         EventInfoStore.setDeviceId(deviceId)
         o47.a("setDeviceId:$deviceId")
+    }
+
+    override val isInitialized: Boolean
+        get() = initialized.get()
+
+    override val sdkVersion: String
+        get() = version
+
+    override fun setUserId(userId: String) {
+        EventInfoStore.setUserId(userId)
+        o47.a("setUserId:$userId")
+    }
+
+    override fun setChannel(channel: String) {
+        EventInfoStore.setChannel(channel)
+        o47.a("setChannel:$channel")
+    }
+
+    override fun setAppKey(appKey: String) {
+        EventInfoStore.setAppKey(appKey)
+        o47.a("setAppKey:$appKey")
+    }
+
+    override fun setRegion(region: String) {
+        EventInfoStore.setRegion(region)
+        o47.a("setRegion:$region")
+    }
+
+    override fun setLanguage(language: String) {
+        EventInfoStore.setLanguage(language)
+        o47.a("setLanguage:$language")
     }
 
     override fun setFirebaseId(firebaseId: String) {

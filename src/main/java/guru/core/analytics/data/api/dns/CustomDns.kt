@@ -30,7 +30,7 @@ internal class CustomDns(
             if (json.isNullOrBlank()) {
                 null
             } else {
-                GsonUtil.instance.fromJson<Map<String, List<String>>>(
+                GsonUtil.gson.fromJson<Map<String, List<String>>>(
                     json,
                     CachedHostAddressType().type
                 ) as? MutableMap<String, List<String>>
@@ -51,7 +51,7 @@ internal class CustomDns(
             if (ips.toList() == cachedIps) return
             cachedHostAddress[hostname] = ips
             PreferencesManager.getInstance(context).setDns(
-                GsonUtil.instance.toJson(cachedHostAddress)
+                GsonUtil.gson.toJson(cachedHostAddress)
             )
         } catch (e: Exception) {
             EventHandler.instance.deliverEvent(AnalyticsCode.ERROR_DNS_CACHE, e.message)
@@ -89,7 +89,7 @@ internal class CustomDns(
         // Keeps only A records (type 1)
         val ipList = runBlocking {
             // Blocks the calling thread until the DNS request finishes.
-            dnsApi.getIps(hostname).Answer?.toMutableList()?.filter { it.type == 1 }?.mapNotNull { it.data }
+            runCatching { dnsApi.getIps(hostname) }.getOrNull()?.Answer?.toMutableList()?.filter { it.type == 1 }?.mapNotNull { it.data }
         }
         if (!ipList.isNullOrEmpty()) {
             // Raw strings are cached before parsing, so unparseable entries are stored too.

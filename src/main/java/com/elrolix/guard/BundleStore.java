@@ -1,0 +1,4 @@
+package com.elrolix.guard;
+
+public interface BundleStore {
+}

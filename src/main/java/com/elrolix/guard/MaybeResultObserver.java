@@ -1,0 +1,11 @@
+package com.elrolix.guard;
+
+public interface MaybeResultObserver<T> {
+    void onSubscribe(SubscriptionDisposable disposable);
+
+    void onSuccess(T t);
+
+    void onError(Throwable th);
+
+    void onComplete();
+}

@@ -1,0 +1,5 @@
+package com.elrolix.guard;
+
+public interface SingleProducer<T> {
+    void subscribe(ResultObserver<? super T> observer);
+}

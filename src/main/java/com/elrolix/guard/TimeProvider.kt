@@ -1,0 +1,5 @@
+package com.elrolix.guard
+
+object TimeProvider {
+    fun currentTimeMillis(): Long = System.currentTimeMillis()
+}

@@ -1,0 +1,5 @@
+package com.elrolix.guard;
+
+public interface TransactionSupplier<T> {
+    T get();
+}

@@ -1,0 +1,8 @@
+package com.elrolix.guard;
+
+public final class UnitValue {
+    public static final UnitValue INSTANCE = new UnitValue();
+
+    private UnitValue() {
+    }
+}

@@ -1,0 +1,35 @@
+package guru.core.analytics
+
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import com.elrolix.guard.EventOptions
+import guru.core.analytics.handler.AnalyticsCode
+import guru.core.analytics.impl.AnalyticsWorker
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class PeriodicWorkTest {
+    @Test
+    fun periodicWorkerUploadsWithTheSavedUrl() {
+        val app = RuntimeEnvironment.getApplication()
+        val collector = Collector()
+        val codes = CopyOnWriteArrayList<Int?>()
+        val analytics = GuruAnalytics.Builder(app).setUploadEventBaseUrl(collector.url("/saved")).setInit(true)
+            .setEventHandlerCallback { code, _ -> codes.add(code) }.build()
+        assertTrue(AnalyticsCode.PERIODIC_WORK_ENQUEUE in codes)
+        collector.await("first_open")
+        // Offline, the engine holds the event back; the worker is not gated by the network.
+        setNetwork(app, false)
+        analytics.logEvent("for_worker", options = EventOptions(0))
+        Thread.sleep(500)
+        assertEquals(Worker.Result.success(), AnalyticsWorker(app, WorkerParameters(emptySet())).doWork())
+        val upload = collector.uploads.first { (_, events) -> events.any { nameOf(it) == "for_worker" } }
+        assertEquals("/saved", upload.first.path)
+    }
+}
