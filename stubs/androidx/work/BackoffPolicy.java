@@ -3,6 +3,5 @@ package androidx.work;
 
 /** How a failed run would be retried (kept, not honoured). */
 public enum BackoffPolicy {
-    LINEAR,
-    EXPONENTIAL
+    LINEAR
 }

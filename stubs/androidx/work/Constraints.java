@@ -11,7 +11,7 @@ public final class Constraints {
 
     /** Builds a Constraints. */
     public static final class Builder {
-        private NetworkType requiredNetworkType = NetworkType.NOT_REQUIRED;
+        private NetworkType requiredNetworkType;
 
         public Builder setRequiredNetworkType(NetworkType networkType) {
             this.requiredNetworkType = networkType;

@@ -3,6 +3,5 @@ package androidx.work;
 
 /** The network a run would require (kept, not honoured). */
 public enum NetworkType {
-    NOT_REQUIRED,
     CONNECTED
 }

@@ -29,7 +29,7 @@ public final class PeriodicWorkRequest {
         private final long repeatIntervalMillis;
         private final Set<String> tags = new LinkedHashSet<>();
         private Constraints constraints = new Constraints.Builder().build();
-        private BackoffPolicy backoffPolicy = BackoffPolicy.EXPONENTIAL;
+        private BackoffPolicy backoffPolicy;
         private long backoffDelayMillis;
 
         public Builder(Class<? extends Worker> workerClass, long repeatInterval,

@@ -34,11 +34,9 @@ public final class WorkManager {
 
     public synchronized void enqueueUniquePeriodicWork(String uniqueName,
             ExistingPeriodicWorkPolicy policy, PeriodicWorkRequest request) {
+        // REPLACE, the one policy here, drops the earlier schedule under this name.
         ScheduledFuture<?> existing = schedules.get(uniqueName);
         if (existing != null) {
-            if (policy == ExistingPeriodicWorkPolicy.KEEP && !existing.isDone()) {
-                return;
-            }
             existing.cancel(false);
         }
         schedules.put(uniqueName, executor.scheduleAtFixedRate(() -> runOnce(request), 0,

@@ -19,11 +19,10 @@ public abstract class Worker {
 
     public abstract Result doWork();
 
-    /** The outcome of one run: success, retry or failure. */
+    /** The outcome of one run: success or retry. */
     public static final class Result {
         private static final Result SUCCESS = new Result("SUCCESS");
         private static final Result RETRY = new Result("RETRY");
-        private static final Result FAILURE = new Result("FAILURE");
 
         private final String kind;
 
@@ -37,10 +36,6 @@ public abstract class Worker {
 
         public static Result retry() {
             return RETRY;
-        }
-
-        public static Result failure() {
-            return FAILURE;
         }
 
         @Override

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import guru.core.analytics.data.db.GuruAnalyticsDatabase
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -54,3 +55,7 @@ fun setNetwork(context: Context, up: Boolean) {
     val network = manager.activeNetwork!!
     shadowOf(manager).networkCallbacks.forEach { if (up) it.onAvailable(network) else it.onLost(network) }
 }
+
+fun storedRows(name: String): Int = GuruAnalyticsDatabase.getInstance().readableDatabase
+    .rawQuery("SELECT COUNT(*) FROM events WHERE event_name = ?", arrayOf(name))
+    .use { it.moveToFirst(); it.getInt(0) }

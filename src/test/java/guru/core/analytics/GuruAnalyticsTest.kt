@@ -54,9 +54,6 @@ class GuruAnalyticsTest {
 
         fun codeCount(code: Int) = codes.count { it.first == code }
 
-        fun storedRows(name: String): Int = GuruAnalyticsDatabase.getInstance().readableDatabase
-            .rawQuery("SELECT COUNT(*) FROM events WHERE event_name = ?", arrayOf(name))
-            .use { it.moveToFirst(); it.getInt(0) }
 
     }
 

@@ -27,7 +27,7 @@ class PeriodicWorkTest {
         // Offline, the engine holds the event back; the worker is not gated by the network.
         setNetwork(app, false)
         analytics.logEvent("for_worker", options = EventOptions(0))
-        Thread.sleep(500)
+        waitUntil { storedRows("for_worker") == 1 }
         assertEquals(Worker.Result.success(), AnalyticsWorker(app, WorkerParameters(emptySet())).doWork())
         val upload = collector.uploads.first { (_, events) -> events.any { nameOf(it) == "for_worker" } }
         assertEquals("/saved", upload.first.path)
