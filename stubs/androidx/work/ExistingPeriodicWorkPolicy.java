@@ -3,5 +3,5 @@ package androidx.work;
 
 /** What to do when unique periodic work with the same name is already scheduled. */
 public enum ExistingPeriodicWorkPolicy {
-    REPLACE
+    KEEP
 }

@@ -34,10 +34,9 @@ public final class WorkManager {
 
     public synchronized void enqueueUniquePeriodicWork(String uniqueName,
             ExistingPeriodicWorkPolicy policy, PeriodicWorkRequest request) {
-        // REPLACE, the one policy here, drops the earlier schedule under this name.
-        ScheduledFuture<?> existing = schedules.get(uniqueName);
-        if (existing != null) {
-            existing.cancel(false);
+        // KEEP, the one policy here, leaves a schedule already under this name as it is.
+        if (schedules.containsKey(uniqueName)) {
+            return;
         }
         schedules.put(uniqueName, executor.scheduleAtFixedRate(() -> runOnce(request), 0,
                 request.repeatIntervalMillis, TimeUnit.MILLISECONDS));

@@ -70,6 +70,8 @@ class FgHelper(context: Context) {
         )
     }
 
+    // The timer's thread and pause or start on the caller's thread take turns on the total.
+    @Synchronized
     fun accumulateDuration(force: Boolean = false): Long {
         val now = SystemClock.elapsedRealtime()
         val delta = now - lastElapsedTime

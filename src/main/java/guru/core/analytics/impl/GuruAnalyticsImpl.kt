@@ -350,11 +350,11 @@ internal class GuruAnalyticsImpl : GuruAnalytics() {
                 "Analytics"
             ).setConstraints(constraints).build()
         o47.a("initAnalyticsPeriodic")
-        // REPLACE means each init in the main process swaps out any schedule already queued under
-        // this name.
+        // KEEP leaves a schedule already queued under this name as it is, so a new start does not
+        // put its next run off again.
         WorkManager.getInstance(context).enqueueUniquePeriodicWork(
             "GuruAnalytics",
-            ExistingPeriodicWorkPolicy.REPLACE,
+            ExistingPeriodicWorkPolicy.KEEP,
             mPeriodicWork
         )
         EventHandler.instance.notifyEvent(

@@ -41,8 +41,9 @@ internal class CustomDns(
     /**
      * Null entries are dropped and an empty result is ignored; preferences are rewritten only when
      * a host's list changes. Errors are reported, not thrown, so a lookup never fails because of
-     * caching.
+     * caching. OkHttp threads resolve at once, so the map is used under this object's lock.
      */
+    @Synchronized
     private fun cacheHostAddress(hostname: String, ipList: List<String?>) {
         val ips = ipList.filterNotNull()
         if (ips.isEmpty()) return
@@ -66,6 +67,7 @@ internal class CustomDns(
         }.getOrNull()
     }
 
+    @Synchronized
     @Throws(UnknownHostException::class)
     private fun lookupByCache(hostname: String): List<InetAddress> {
         // Configured addresses come first, followed by cached ones for this host.
