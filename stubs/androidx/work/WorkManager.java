@@ -2,11 +2,10 @@
 package androidx.work;
 
 import android.content.Context;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 /** Runs unique periodic work on one daemon thread. */
@@ -14,7 +13,7 @@ public final class WorkManager {
     private static WorkManager instance;
 
     private final Context context;
-    private final Map<String, ScheduledFuture<?>> schedules = new HashMap<>();
+    private final Set<String> uniqueNames = new HashSet<>();
     private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread thread = new Thread(r, "WorkManager");
         thread.setDaemon(true);
@@ -35,11 +34,11 @@ public final class WorkManager {
     public synchronized void enqueueUniquePeriodicWork(String uniqueName,
             ExistingPeriodicWorkPolicy policy, PeriodicWorkRequest request) {
         // KEEP, the one policy here, leaves a schedule already under this name as it is.
-        if (schedules.containsKey(uniqueName)) {
+        if (!uniqueNames.add(uniqueName)) {
             return;
         }
-        schedules.put(uniqueName, executor.scheduleAtFixedRate(() -> runOnce(request), 0,
-                request.repeatIntervalMillis, TimeUnit.MILLISECONDS));
+        executor.scheduleAtFixedRate(() -> runOnce(request), 0, request.repeatIntervalMillis,
+                TimeUnit.MILLISECONDS);
     }
 
     private void runOnce(PeriodicWorkRequest request) {
