@@ -1,5 +1,6 @@
 package com.elrolix.guard
 
+import io.reactivex.Single
 import java.io.IOException
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -16,7 +17,7 @@ class GuruRepository(
     /**
      * Fails with no base URL or a non-2xx answer; succeeds with the answer's body.
      */
-    fun uploadEvents(body: String): so6<String> = so6.e { emitter ->
+    fun uploadEvents(body: String): Single<String> = Single.create { emitter ->
         val url = baseUrl() ?: throw IOException("No upload url")
         val request = Request.Builder().url(url).post(body.toRequestBody(JSON)).build()
         client.newCall(request).execute().use { response ->

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
 import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
 import io.reactivex.subjects.BehaviorSubject
 
 /**
@@ -22,5 +23,5 @@ object NetworkStatusMonitor {
         })
     }
 
-    fun observeNetwork(): u63<Boolean> = u63(connected.toFlowable(BackpressureStrategy.LATEST))
+    fun observeNetwork(): Flowable<Boolean> = connected.toFlowable(BackpressureStrategy.LATEST)
 }

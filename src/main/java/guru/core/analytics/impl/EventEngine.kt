@@ -13,11 +13,7 @@ import com.elrolix.guard.GuruRepository
 import com.elrolix.guard.NetworkStatusMonitor
 import com.elrolix.guard.ServiceLocator
 import com.elrolix.guard.TimeProvider
-import com.elrolix.guard.ih6
 import com.elrolix.guard.o47
-import com.elrolix.guard.oz
-import com.elrolix.guard.so6
-import com.elrolix.guard.u63
 
 import guru.core.analytics.GuruAnalytics
 import guru.core.analytics.data.db.GuruAnalyticsDatabase
@@ -28,6 +24,10 @@ import guru.core.analytics.handler.EventHandler
 import guru.core.analytics.utils.ApiParamUtils
 
 import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
 import java.text.SimpleDateFormat
@@ -59,7 +59,7 @@ class EventEngine(
 
     private val appLifecycleMonitor = AppLifecycleMonitor(context)
 
-    private val subscriptions = oz()
+    private val subscriptions = CompositeDisposable()
 
     private val pollSubject = PublishSubject.create<Int>()
 
@@ -129,35 +129,35 @@ class EventEngine(
     fun pollEvents() {
         logger.log("pollEvents()!! $uploadPeriodInSeconds $batchLimit")
         // Upload when a batch of pending events is buffered or an upload is forced, only while connected.
-        subscriptions.a(
-            u63.c(
-                u63.z(
-                    u63(pollSubject.buffer(
+        subscriptions.add(
+            Flowable.combineLatest(
+                Flowable.merge(
+                    pollSubject.buffer(
                         uploadPeriodInSeconds,
                         TimeUnit.SECONDS,
                         batchLimit.toInt()
                     ).toFlowable(
                         BackpressureStrategy.DROP
-                    )).i {
+                    ).doOnNext {
                         logger.log("pendingEvent ${it.size}")
                     },
                     networkSubject.toFlowable(BackpressureStrategy.DROP)
                 ),
-                NetworkStatusMonitor.observeNetwork().i {
+                NetworkStatusMonitor.observeNetwork().doOnNext {
                     AnalyticsStats.networkAvailable = it
                     logger.log("network $it")
                 }
             ) { _, connected ->
                 connected
-            }.k {
+            }.filter {
                 logger.log("pollEvent filter $it")
                 it
-            }.k { uploadEnabled }
-                .l {
+            }.filter { uploadEnabled }
+                .flatMap {
                     // Each accepted signal asks for up to 500 stored rows. splitIntoBatches then
                     // cuts them into batchLimit-sized uploads.
                     uploadEvents(500)
-                }.H()
+                }.subscribe()
         )
     }
 
@@ -169,7 +169,7 @@ class EventEngine(
             appLifecycleMonitor.start()
             // Expiry cleanup, network and lifecycle registration run now. Dispatching, first open
             // and the daemon wait startUploadDelay seconds (null means 0) on uploadScheduler.
-            uploadScheduler.d({
+            uploadScheduler.scheduleDirect({
                 EventDispatcher.start()
                 sendFirstOpenEvent()
                 startDaemon()
@@ -192,15 +192,15 @@ class EventEngine(
     }
 
     fun validateEvents() {
-        subscriptions.a(removeExpiredEvents().o({
+        subscriptions.add(removeExpiredEvents().subscribe({
             o47.a("validateEvents deleted:${it.first} reset:${it.second}")
         }, {
             o47.d(it)
         }))
     }
 
-    fun removeExpiredEvents(): so6<Pair<Int, Int>> {
-        return so6.e<Pair<Int, Int>> {
+    fun removeExpiredEvents(): Single<Pair<Int, Int>> {
+        return Single.create<Pair<Int, Int>> {
             val now = TimeProvider.currentTimeMillis()
             // 7 days gives a cutoff 604,800,000 ms before now. The trailing L makes the last
             // multiply Long.
@@ -224,7 +224,7 @@ class EventEngine(
                 }
             }
             it.onSuccess(pair)
-        }.q(workScheduler).n {
+        }.subscribeOn(workScheduler).onErrorReturn {
             // On failure the error is reported and (-1, -1) stands in for the counts.
             EventHandler.instance.deliverEvent(AnalyticsCode.ERROR_DELETE_EXPIRED, it.message)
             Pair(-1, -1)
@@ -235,30 +235,30 @@ class EventEngine(
      * If loading count rows fails, it reports ERROR_LOAD_MARK and loads batchLimit rows instead.
      * An empty load stops here without uploading.
      */
-    fun uploadEvents(count: Int): u63<List<EventEntity>> {
+    fun uploadEvents(count: Int): Flowable<List<EventEntity>> {
         return GuruAnalyticsDatabase.getInstance().eventDao().let { eventDao ->
             AnalyticsStats.uploading = true
             logger.log("uploadEvents: $count")
-            u63.x(count).y { param ->
+            Flowable.just(count).map { param ->
                 eventDao.loadEvents(param)
-            }.G {
+            }.onErrorReturn {
                 EventHandler.instance.deliverEvent(AnalyticsCode.ERROR_LOAD_MARK, it.message)
                 eventDao.loadEvents(batchLimit)
-            }.k {
+            }.filter {
                 it.isNotEmpty()
-            }.M(
+            }.subscribeOn(
                 workScheduler
-            ).A(
+            ).observeOn(
                 uploadScheduler
-            ).e {
+            ).concatMap {
                 splitIntoBatches(it)
-            }.q {
+            }.concatMapSingle {
                 uploadToServer(it)
-            }.k {
+            }.filter {
                 // Failed uploads come back as an empty list, so only accepted batches are deleted.
                 // Failed rows stay stored, marked for retry.
                 it.isNotEmpty()
-            }.i {
+            }.doOnNext {
                 eventDao.deleteEvents(it)
                 if (GuruAnalytics.INSTANCE.isInitialized) {
                     it.forEach { entity ->
@@ -273,17 +273,17 @@ class EventEngine(
      * Returns the entities on success and an empty list on failure. withoutDelay picks
      * retryEventsNow over retryEventsLater for failed rows.
      */
-    fun uploadToServer(entities: List<EventEntity>, withoutDelay: Boolean = false): so6<List<EventEntity>> {
-        return getGuruRepository().uploadEvents(ApiParamUtils.generateUploadParam(entities)).l {
+    fun uploadToServer(entities: List<EventEntity>, withoutDelay: Boolean = false): Single<List<EventEntity>> {
+        return getGuruRepository().uploadEvents(ApiParamUtils.generateUploadParam(entities)).map {
             true
-        }.m(workScheduler).f {
+        }.observeOn(workScheduler).doOnError {
             if (withoutDelay) {
                 GuruAnalyticsDatabase.getInstance().eventDao().retryEventsNow(entities)
             } else {
                 GuruAnalyticsDatabase.getInstance().eventDao().retryEventsLater(entities)
             }
             EventHandler.instance.deliverEvent(AnalyticsCode.UPLOAD_FAIL, it.message)
-        }.g {
+        }.doOnSuccess {
             val next = preferences.eventCountUploaded?.let { k ->
                 k + entities.size
             } ?: entities.size
@@ -298,14 +298,14 @@ class EventEngine(
                     "allUploadedCount" to preferences.eventCountUploaded
                 )
             )
-        }.n {
+        }.onErrorReturn {
             false
-        }.l {
+        }.map {
             if (it) entities else emptyList()
         }
     }
 
-    fun splitIntoBatches(entities: List<EventEntity>): u63<List<EventEntity>> {
+    fun splitIntoBatches(entities: List<EventEntity>): Flowable<List<EventEntity>> {
         val size = entities.size
         // With 60 entities and batchLimit 25: ceil(2.4) = 3 batches, [0,25), [25,50), [50,60). An
         // empty list gives no batches.
@@ -322,7 +322,7 @@ class EventEngine(
             )
         }
 
-        return u63.u(result)
+        return Flowable.fromIterable(result)
     }
 
     private class EventLogger() {
@@ -346,9 +346,9 @@ class EventEngine(
          * Companion schedulers are shared by every instance. Each single thread runs its tasks one
          * at a time.
          */
-        private val uploadScheduler = ih6.b(Executors.newSingleThreadExecutor())
+        private val uploadScheduler = Schedulers.from(Executors.newSingleThreadExecutor())
 
-        private val workScheduler = ih6.b(Executors.newSingleThreadExecutor())
+        private val workScheduler = Schedulers.from(Executors.newSingleThreadExecutor())
 
         private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
 

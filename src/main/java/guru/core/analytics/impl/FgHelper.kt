@@ -5,15 +5,16 @@ import android.content.SharedPreferences
 import android.os.SystemClock
 
 import com.elrolix.guard.AnalyticsStats
-import com.elrolix.guard.ih6
-import com.elrolix.guard.mq0
 import com.elrolix.guard.o47
-import com.elrolix.guard.u63
 
 import guru.core.analytics.GuruAnalytics
 import guru.core.analytics.data.local.PreferencesManager
 import guru.core.analytics.handler.AnalyticsCode
 import guru.core.analytics.handler.EventHandler
+
+import io.reactivex.Flowable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -28,7 +29,7 @@ class FgHelper(context: Context) {
     @Volatile
     private var totalDuration = 0L
 
-    private var fgDisposable: mq0? = null
+    private var fgDisposable: Disposable? = null
 
     @Volatile
     private var lastElapsedTime = SystemClock.elapsedRealtime()
@@ -98,8 +99,8 @@ class FgHelper(context: Context) {
         lastElapsedTime = SystemClock.elapsedRealtime()
         // Disposing the previous timer keeps repeated resumes from stacking callbacks.
         fgDisposable?.dispose()
-        fgDisposable = u63.v(0, 5, TimeUnit.SECONDS)
-            .M(scheduler).I({
+        fgDisposable = Flowable.interval(0, 5, TimeUnit.SECONDS)
+            .subscribeOn(scheduler).subscribe({
                 accumulateDuration()
             }, {
                 o47.h("FgHelper").d(it)
@@ -114,7 +115,7 @@ class FgHelper(context: Context) {
     }
 
     companion object {
-        private val scheduler = ih6.b(Executors.newSingleThreadExecutor())
+        private val scheduler = Schedulers.from(Executors.newSingleThreadExecutor())
     }
 
 }
