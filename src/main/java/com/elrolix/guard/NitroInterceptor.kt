@@ -3,6 +3,7 @@ package com.elrolix.guard
 import java.util.concurrent.ConcurrentHashMap
 import okhttp3.Interceptor
 import okhttp3.Response
+import timber.log.Timber
 
 /**
  * Adds the headers set at init to every upload request, and logs requests when debug is on. It
@@ -33,9 +34,9 @@ object NitroInterceptor : Interceptor {
         val request = chain.request().newBuilder().apply {
             headers.forEach { (name, value) -> header(name, value) }
         }.build()
-        if (debug) o47.h("Nitro").a("--> ${request.method} ${request.url}")
+        if (debug) Timber.tag("Nitro").d("--> ${request.method} ${request.url}")
         val response = chain.proceed(request)
-        if (debug) o47.h("Nitro").a("<-- ${response.code} ${request.url}")
+        if (debug) Timber.tag("Nitro").d("<-- ${response.code} ${request.url}")
         return response
     }
 }

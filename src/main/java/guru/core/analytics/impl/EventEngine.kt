@@ -13,7 +13,6 @@ import com.elrolix.guard.GuruRepository
 import com.elrolix.guard.NetworkStatusMonitor
 import com.elrolix.guard.ServiceLocator
 import com.elrolix.guard.TimeProvider
-import com.elrolix.guard.o47
 
 import guru.core.analytics.GuruAnalytics
 import guru.core.analytics.data.db.GuruAnalyticsDatabase
@@ -36,6 +35,8 @@ import java.util.Locale
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
+
+import timber.log.Timber
 
 /**
  * Delivered events only tick a counter stream; stored events are loaded from the database,
@@ -188,14 +189,14 @@ class EventEngine(
         // This must follow pollEvents: a PublishSubject drops items emitted before anyone
         // subscribes, so an earlier trigger would be lost.
         triggerUpload()
-        o47.a("UploadEventDaemon started!!")
+        Timber.d("UploadEventDaemon started!!")
     }
 
     fun validateEvents() {
         subscriptions.add(removeExpiredEvents().subscribe({
-            o47.a("validateEvents deleted:${it.first} reset:${it.second}")
+            Timber.d("validateEvents deleted:${it.first} reset:${it.second}")
         }, {
-            o47.d(it)
+            Timber.e(it)
         }))
     }
 
@@ -205,7 +206,7 @@ class EventEngine(
             // 7 days gives a cutoff 604,800,000 ms before now. The trailing L makes the last
             // multiply Long.
             val expire = now - eventExpiredInDays * 24 * 3600 * 1000L
-            o47.a("validateEvents $now $expire $eventExpiredInDays")
+            Timber.d("validateEvents $now $expire $eventExpiredInDays")
             // Only the first value (deleted rows) updates counters; the second is just logged as
             // "reset".
             val pair = GuruAnalyticsDatabase.getInstance().eventDao().deleteExpiredEvents(expire).also { pair ->
@@ -329,12 +330,12 @@ class EventEngine(
 
         fun log(message: String, vararg args: Any) {
             // Nothing is logged until GuruAnalytics is initialized.
-            if (GuruAnalytics.INSTANCE.isInitialized) o47.h("UploadEvents")
-                .a(message, args)
+            if (GuruAnalytics.INSTANCE.isInitialized) Timber.tag("UploadEvents")
+                .d(message, *args)
         }
 
         fun logEntity(entity: EventEntity) {
-            o47.f(
+            Timber.log(
                 10000,
                 "[${dateFormat.format(entity.timestamp)}] ${entity.eventName} ${entity.payload}"
             )

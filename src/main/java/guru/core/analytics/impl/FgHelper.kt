@@ -5,7 +5,6 @@ import android.content.SharedPreferences
 import android.os.SystemClock
 
 import com.elrolix.guard.AnalyticsStats
-import com.elrolix.guard.o47
 
 import guru.core.analytics.GuruAnalytics
 import guru.core.analytics.data.local.PreferencesManager
@@ -19,6 +18,8 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
+
+import timber.log.Timber
 
 /**
  * Tracks foreground time in milliseconds from elapsedRealtime. The running total is persisted and
@@ -103,7 +104,7 @@ class FgHelper(context: Context) {
             .subscribeOn(scheduler).subscribe({
                 accumulateDuration()
             }, {
-                o47.h("FgHelper").d(it)
+                Timber.tag("FgHelper").e(it)
             })
         AnalyticsStats.fgHelperStarted = true
     }

@@ -21,7 +21,6 @@ import com.elrolix.guard.EventStatistics
 import com.elrolix.guard.NitroInterceptor
 import com.elrolix.guard.ProcessUtils
 import com.elrolix.guard.SystemPropertyReader
-import com.elrolix.guard.o47
 import guru.core.analytics.GuruAnalytics
 import guru.core.analytics.data.db.GuruAnalyticsDatabase
 import guru.core.analytics.data.local.PreferencesManager
@@ -37,6 +36,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
+import timber.log.Timber
 
 internal class GuruAnalyticsImpl : GuruAnalytics() {
 
@@ -90,13 +90,13 @@ internal class GuruAnalyticsImpl : GuruAnalytics() {
         val isDebug: Boolean =
             SystemPropertyReader.read("debug.guru.analytics.app") == context.packageName
         if (isDebug || persistableLog) {
-            o47.g(PersistentTree(context, debug))
+            Timber.plant(PersistentTree(context, debug))
         }
         EventHandler.instance.notifyEvent(AnalyticsCode.INIT_STEP_2)
         val debugUrl = SystemPropertyReader.read("debug.guru.analytics.url")
         debugEnabled = isDebug || debug
 
-        o47.a("[$version]initialize batchLimit:$batchLimit uploadPeriodInSecond:$uploadPeriodInSeconds startUploadDelayInSecond:$startUploadDelayInSecond eventExpiredInDays:$eventExpiredInDays debug:$debugEnabled debugUrl:$debugUrl")
+        Timber.d("[$version]initialize batchLimit:$batchLimit uploadPeriodInSecond:$uploadPeriodInSeconds startUploadDelayInSecond:$startUploadDelayInSecond eventExpiredInDays:$eventExpiredInDays debug:$debugEnabled debugUrl:$debugUrl")
 
         GuruAnalyticsDatabase.initialize(context.applicationContext)
         EventHandler.instance.notifyEvent(AnalyticsCode.INIT_STEP_3)
@@ -154,7 +154,7 @@ internal class GuruAnalyticsImpl : GuruAnalytics() {
             if (isInitPeriodicWork) {
                 val currentProcess = ProcessUtils.getProcessName(context)
                 val isProcessEquals = mainProcess == currentProcess
-                o47.a("initialize $isProcessEquals currentProcess:$currentProcess mainProcess:$mainProcess")
+                Timber.d("initialize $isProcessEquals currentProcess:$currentProcess mainProcess:$mainProcess")
                 // Periodic work is scheduled when no main process is named or this is that
                 // process. In any other named process an error_process event is logged instead. If
                 // the current process name is unknown, neither happens.
@@ -224,17 +224,17 @@ internal class GuruAnalyticsImpl : GuruAnalytics() {
 
     override fun setAdId(adId: String) {
         EventInfoStore.setAdId(adId)
-        o47.a("setAdId:$adId")
+        Timber.d("setAdId:$adId")
     }
 
     override fun setAdjustId(adjustId: String) {
         EventInfoStore.setAdjustId(adjustId)
-        o47.a("setAdjustId:$adjustId")
+        Timber.d("setAdjustId:$adjustId")
     }
 
     override fun setDeviceId(deviceId: String) {
         EventInfoStore.setDeviceId(deviceId)
-        o47.a("setDeviceId:$deviceId")
+        Timber.d("setDeviceId:$deviceId")
     }
 
     override val isInitialized: Boolean
@@ -245,42 +245,42 @@ internal class GuruAnalyticsImpl : GuruAnalytics() {
 
     override fun setUserId(userId: String) {
         EventInfoStore.setUserId(userId)
-        o47.a("setUserId:$userId")
+        Timber.d("setUserId:$userId")
     }
 
     override fun setChannel(channel: String) {
         EventInfoStore.setChannel(channel)
-        o47.a("setChannel:$channel")
+        Timber.d("setChannel:$channel")
     }
 
     override fun setAppKey(appKey: String) {
         EventInfoStore.setAppKey(appKey)
-        o47.a("setAppKey:$appKey")
+        Timber.d("setAppKey:$appKey")
     }
 
     override fun setRegion(region: String) {
         EventInfoStore.setRegion(region)
-        o47.a("setRegion:$region")
+        Timber.d("setRegion:$region")
     }
 
     override fun setLanguage(language: String) {
         EventInfoStore.setLanguage(language)
-        o47.a("setLanguage:$language")
+        Timber.d("setLanguage:$language")
     }
 
     override fun setFirebaseId(firebaseId: String) {
         EventInfoStore.setFirebaseId(firebaseId)
-        o47.a("setFirebaseId:$firebaseId")
+        Timber.d("setFirebaseId:$firebaseId")
     }
 
     override fun setScreen(screenName: String) {
         EventInfoStore.setScreen(screenName)
-        o47.a("setScreen:$screenName")
+        Timber.d("setScreen:$screenName")
     }
 
     override fun setUid(uid: String) {
         EventInfoStore.setUid(uid)
-        o47.a("setUid:$uid")
+        Timber.d("setUid:$uid")
     }
 
     override fun setUserProperty(
@@ -314,7 +314,7 @@ internal class GuruAnalyticsImpl : GuruAnalytics() {
 
 
     private fun deliverEvent(event: EventItem, options: EventOptions) {
-        o47.h("GuruAnalytics").a("deliverEvent ${event.eventName}!")
+        Timber.tag("GuruAnalytics").d("deliverEvent ${event.eventName}!")
         // The single-thread executor delivers events and properties one at a time in the order
         // they were submitted, off the caller's thread.
         deliveryExecutor.execute {
@@ -325,7 +325,7 @@ internal class GuruAnalyticsImpl : GuruAnalytics() {
     }
 
     private fun deliverProperty(eventName: String, eventValue: String) {
-        o47.h("GuruAnalytics").a("deliverProperty $eventName = $eventValue")
+        Timber.tag("GuruAnalytics").d("deliverProperty $eventName = $eventValue")
         deliveryExecutor.execute {
             listeners.forEach {
                 it.onUserProperty(eventName, eventValue)
@@ -349,7 +349,7 @@ internal class GuruAnalyticsImpl : GuruAnalytics() {
             .addTag(
                 "Analytics"
             ).setConstraints(constraints).build()
-        o47.a("initAnalyticsPeriodic")
+        Timber.d("initAnalyticsPeriodic")
         // KEEP leaves a schedule already queued under this name as it is, so a new start does not
         // put its next run off again.
         WorkManager.getInstance(context).enqueueUniquePeriodicWork(

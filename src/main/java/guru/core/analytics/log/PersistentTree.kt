@@ -2,11 +2,11 @@ package guru.core.analytics.log
 
 import android.content.Context
 import android.util.Log
-import com.elrolix.guard.o47
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import timber.log.Timber
 
 /**
  * Appends each log line to a file a day under getLogDir(); with debug, it also goes to Logcat.
@@ -14,17 +14,16 @@ import java.util.Locale
 class PersistentTree(
     private val context: Context,
     private val debug: Boolean = false,
-) : o47.Tree() {
+) : Timber.Tree() {
 
     fun getLogDir(): File = File(context.filesDir, "guru_analytics_log").apply { mkdirs() }
 
     override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
-        val text = if (t == null) message else message + "\n" + Log.getStackTraceString(t)
-        if (debug) Log.println(priority.coerceIn(Log.VERBOSE, Log.ASSERT), tag ?: "GuruAnalytics", text)
+        if (debug) Log.println(priority.coerceIn(Log.VERBOSE, Log.ASSERT), tag ?: "GuruAnalytics", message)
         synchronized(PersistentTree::class.java) {
             val now = Date()
             File(getLogDir(), "${dayFormat.format(now)}.log")
-                .appendText("${timeFormat.format(now)} $priority ${tag.orEmpty()} $text\n")
+                .appendText("${timeFormat.format(now)} $priority ${tag.orEmpty()} $message\n")
         }
     }
 
