@@ -1,5 +1,6 @@
 package com.elrolix.guard;
 
+import io.grpc.Metadata;
 import io.grpc.Status;
 
 import java.util.concurrent.Executor;
@@ -9,7 +10,7 @@ public abstract class MetadataProvider {
     public static abstract class MetadataCallback {
         public abstract void onFailure(Status status);
 
-        public abstract void onMetadata(io.grpc.t metadata);
+        public abstract void onMetadata(Metadata metadata);
     }
 
     public static abstract class RequestInfo {
