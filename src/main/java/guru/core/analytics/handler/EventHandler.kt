@@ -18,7 +18,7 @@ class EventHandler private constructor() {
         callback?.invoke(code, data?.let { GsonUtil.gson.toJson(it) })
     }
 
-    fun deliverEvent(code: Int, message: String?) {
+    fun onError(code: Int, message: String?) {
         callback?.invoke(code, message)
     }
 

@@ -98,7 +98,7 @@ class EventEngine(
         }
     }
 
-    override fun onUserProperty(name: String, value: String) {
+    override fun onUserProperty(key: String, value: String) {
 
     }
 
@@ -106,8 +106,8 @@ class EventEngine(
      * A missing stored count counts as zero, so the first event stores 1.
      */
     fun incrementEventCount() {
-        val next = preferences.eventCountAll.let { c ->
-            c?.plus(1) ?: 1
+        val next = preferences.eventCountAll.let { count ->
+            count?.plus(1) ?: 1
         }
         preferences.eventCountAll = next
         AnalyticsStats.eventCountAll = next
@@ -136,7 +136,7 @@ class EventEngine(
                     pollSubject.buffer(
                         uploadPeriodInSeconds,
                         TimeUnit.SECONDS,
-                        batchLimit.toInt()
+                        batchLimit
                     ).toFlowable(
                         BackpressureStrategy.DROP
                     ).doOnNext {
@@ -211,7 +211,7 @@ class EventEngine(
             // "reset".
             val pair = GuruAnalyticsDatabase.getInstance().eventDao().deleteExpiredEvents(expire).also { pair ->
                 if (pair.first > 0) {
-                    val next = preferences.eventCountDeleted?.let { j -> j + pair.first } ?: pair.first
+                    val next = preferences.eventCountDeleted?.let { deleted -> deleted + pair.first } ?: pair.first
                     preferences.eventCountDeleted = next
                     AnalyticsStats.deletedCountAll = next
                     AnalyticsStats.deletedCountSession = AnalyticsStats.deletedCountSession + pair.first
@@ -227,7 +227,7 @@ class EventEngine(
             it.onSuccess(pair)
         }.subscribeOn(workScheduler).onErrorReturn {
             // On failure the error is reported and (-1, -1) stands in for the counts.
-            EventHandler.instance.deliverEvent(AnalyticsCode.ERROR_DELETE_EXPIRED, it.message)
+            EventHandler.instance.onError(AnalyticsCode.ERROR_DELETE_EXPIRED, it.message)
             Pair(-1, -1)
         }
     }
@@ -243,7 +243,7 @@ class EventEngine(
             Flowable.just(count).map { param ->
                 eventDao.loadEvents(param)
             }.onErrorReturn {
-                EventHandler.instance.deliverEvent(AnalyticsCode.ERROR_LOAD_MARK, it.message)
+                EventHandler.instance.onError(AnalyticsCode.ERROR_LOAD_MARK, it.message)
                 eventDao.loadEvents(batchLimit)
             }.filter {
                 it.isNotEmpty()
@@ -283,10 +283,10 @@ class EventEngine(
             } else {
                 GuruAnalyticsDatabase.getInstance().eventDao().retryEventsLater(entities)
             }
-            EventHandler.instance.deliverEvent(AnalyticsCode.UPLOAD_FAIL, it.message)
+            EventHandler.instance.onError(AnalyticsCode.UPLOAD_FAIL, it.message)
         }.doOnSuccess {
-            val next = preferences.eventCountUploaded?.let { k ->
-                k + entities.size
+            val next = preferences.eventCountUploaded?.let { uploaded ->
+                uploaded + entities.size
             } ?: entities.size
             preferences.eventCountUploaded = next
             AnalyticsStats.uploadedCountAll = next
@@ -326,7 +326,7 @@ class EventEngine(
         return Flowable.fromIterable(result)
     }
 
-    private class EventLogger() {
+    private class EventLogger {
 
         fun log(message: String, vararg args: Any) {
             // Nothing is logged until GuruAnalytics is initialized.

@@ -79,15 +79,15 @@ class FgHelper(context: Context) {
         val delta = now - lastElapsedTime
         // With 38,000 carried and a 5,000 delta, 43,000 exceeds 40,000: it is reported and 0 is
         // stored.
-        var seconds = totalDuration + delta
+        var duration = totalDuration + delta
         lastElapsedTime = now
-        if (force || seconds > 40_000) {
+        if (force || duration > 40_000) {
             // reportDuration ignores values of 0 or less, so a forced report sends at least 1.
-            seconds = seconds.coerceAtLeast(1)
-            reportDuration(seconds)
-            seconds = 0
+            duration = duration.coerceAtLeast(1)
+            reportDuration(duration)
+            duration = 0
         }
-        totalDuration = seconds
+        totalDuration = duration
         // commit writes synchronously, so the total survives the process up to the last tick.
         editor.putLong("total_duration_fg_event", totalDuration)
             .commit()

@@ -25,7 +25,6 @@ import guru.core.analytics.GuruAnalytics
 import guru.core.analytics.data.db.GuruAnalyticsDatabase
 import guru.core.analytics.data.local.PreferencesManager
 import guru.core.analytics.data.model.EventItem
-import guru.core.analytics.data.model.GuruAnalyticsAuditSnapshot
 import guru.core.analytics.data.store.EventInfoStore
 import guru.core.analytics.handler.AnalyticsCode
 import guru.core.analytics.handler.EventHandler
@@ -199,26 +198,26 @@ internal class GuruAnalyticsImpl : GuruAnalytics() {
     }
 
     override fun logEvent(
-        eventName: String,
-        category: String?, label: String?, number: Number?,
-        map: Map<String, Any>?, options: EventOptions
+        name: String,
+        category: String?, label: String?, value: Number?,
+        params: Map<String, Any>?, options: EventOptions
     ) {
         // Names must be 1 to 128 characters, start with a valid first character and contain no
         // invalid characters. A failed check throws IllegalArgumentException on the caller's
         // thread, before anything is queued.
         require(
-            eventName.isNotBlank() && eventName.length <= 128 && EventNameValidator.isValidFirstChar(eventName[0]) && !EventNameValidator.containsInvalidChar(
-                eventName
+            name.isNotBlank() && name.length <= 128 && EventNameValidator.isValidFirstChar(name[0]) && !EventNameValidator.containsInvalidChar(
+                name
             )
         ) {
-            "name$eventName must contain 1 to 128 alphanumeric characters."
+            "name$name must contain 1 to 128 alphanumeric characters."
         }
         require(
             !reservedNames.contains(
-                eventName
+                name
             )
-        ) { "Event name($eventName) is reserved and cannot be used" }
-        val item = EventItem(eventName, category, label, number, map)
+        ) { "Event name($name) is reserved and cannot be used" }
+        val item = EventItem(name, category, label, value, params)
         deliverEvent(item, options)
     }
 
@@ -301,8 +300,7 @@ internal class GuruAnalyticsImpl : GuruAnalytics() {
     }
 
     override fun getAuditSnapshot(): String {
-        val snapshot: GuruAnalyticsAuditSnapshot = AnalyticsAudit.snapshot()
-        return GsonUtil.gson.toJson(snapshot)
+        return GsonUtil.gson.toJson(AnalyticsAudit.snapshot())
     }
 
     override fun getLogDir(context: Context): File? {
@@ -324,11 +322,11 @@ internal class GuruAnalyticsImpl : GuruAnalytics() {
         }
     }
 
-    private fun deliverProperty(eventName: String, eventValue: String) {
-        Timber.tag("GuruAnalytics").d("deliverProperty $eventName = $eventValue")
+    private fun deliverProperty(key: String, value: String) {
+        Timber.tag("GuruAnalytics").d("deliverProperty $key = $value")
         deliveryExecutor.execute {
             listeners.forEach {
-                it.onUserProperty(eventName, eventValue)
+                it.onUserProperty(key, value)
             }
         }
     }
@@ -341,7 +339,7 @@ internal class GuruAnalyticsImpl : GuruAnalytics() {
         // Runs at most once per 6-hour period, inside its last 15 minutes, and only with a
         // connected network. A failed run retries after a linear backoff: 15, then 30, then 45
         // minutes.
-        val mPeriodicWork = PeriodicWorkRequest.Builder(
+        val periodicWork = PeriodicWorkRequest.Builder(
             AnalyticsWorker::class.java,
             6, TimeUnit.HOURS, 15, TimeUnit.MINUTES
         )
@@ -355,7 +353,7 @@ internal class GuruAnalyticsImpl : GuruAnalytics() {
         WorkManager.getInstance(context).enqueueUniquePeriodicWork(
             "GuruAnalytics",
             ExistingPeriodicWorkPolicy.KEEP,
-            mPeriodicWork
+            periodicWork
         )
         EventHandler.instance.notifyEvent(
             AnalyticsCode.PERIODIC_WORK_ENQUEUE,

@@ -48,14 +48,14 @@ internal class CustomDns(
         val ips = ipList.filterNotNull()
         if (ips.isEmpty()) return
         try {
-            val cachedIps = cachedHostAddress[hostname]?.toList()
-            if (ips.toList() == cachedIps) return
+            val cachedIps = cachedHostAddress[hostname]
+            if (ips == cachedIps) return
             cachedHostAddress[hostname] = ips
             PreferencesManager.getInstance(context).setDns(
                 GsonUtil.gson.toJson(cachedHostAddress)
             )
         } catch (e: Exception) {
-            EventHandler.instance.deliverEvent(AnalyticsCode.ERROR_DNS_CACHE, e.message)
+            EventHandler.instance.onError(AnalyticsCode.ERROR_DNS_CACHE, e.message)
         }
     }
 
@@ -91,7 +91,7 @@ internal class CustomDns(
         // Keeps only A records (type 1)
         val ipList = runBlocking {
             // Blocks the calling thread until the DNS request finishes.
-            runCatching { dnsApi.getIps(hostname) }.getOrNull()?.Answer?.toMutableList()?.filter { it.type == 1 }?.mapNotNull { it.data }
+            runCatching { dnsApi.getIps(hostname) }.getOrNull()?.Answer?.filter { it.type == 1 }?.mapNotNull { it.data }
         }
         if (!ipList.isNullOrEmpty()) {
             // Raw strings are cached before parsing, so unparseable entries are stored too.
@@ -127,7 +127,7 @@ internal class CustomDns(
                 } catch (e: UnknownHostException) {
                     // Reported only after all three lookups fail; the next call always throws, so
                     // the exception reaches OkHttp.
-                    EventHandler.instance.deliverEvent(AnalyticsCode.ERROR_DNS, e.message)
+                    EventHandler.instance.onError(AnalyticsCode.ERROR_DNS, e.message)
                     lookupByRemoteConfig(hostname)
                 }
             }
