@@ -3,7 +3,7 @@ package com.elrolix.guard;
 public interface BasicLogger {
     String getName();
 
-    void trace(String str);
+    void trace(String message);
 
-    void warn(String str);
+    void warn(String message);
 }

@@ -22,7 +22,7 @@ public final class DisposeOnCancel extends CompletionHandlerNode {
     }
 
     @Override
-    public void handleCompletion(@Nullable Throwable th) {
+    public void handleCompletion(@Nullable Throwable cause) {
         this.handle.dispose();
     }
 }

@@ -4,7 +4,7 @@ import io.reactivex.exceptions.Exceptions;
 
 public final class FatalErrors {
     // Rethrows VirtualMachineError, ThreadDeath and LinkageError; other errors return normally.
-    public static void throwIfFatal(Throwable th) {
-        Exceptions.throwIfFatal(th);
+    public static void throwIfFatal(Throwable error) {
+        Exceptions.throwIfFatal(error);
     }
 }

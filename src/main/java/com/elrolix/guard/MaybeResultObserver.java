@@ -5,7 +5,7 @@ public interface MaybeResultObserver<T> {
 
     void onSuccess(T t);
 
-    void onError(Throwable th);
+    void onError(Throwable error);
 
     void onComplete();
 }

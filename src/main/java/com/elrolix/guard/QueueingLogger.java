@@ -20,13 +20,13 @@ public class QueueingLogger implements BasicLogger {
     }
 
     @Override
-    public void trace(String str) {
-        enqueueWithoutArgs(Level.TRACE, null, str, null);
+    public void trace(String message) {
+        enqueueWithoutArgs(Level.TRACE, null, message, null);
     }
 
     @Override
-    public void warn(String str) {
-        enqueueWithoutArgs(Level.WARN, null, str, null);
+    public void warn(String message) {
+        enqueueWithoutArgs(Level.WARN, null, message, null);
     }
 
     public QueueingLogger(NamedLoggerProxy context, Queue<QueuedLogEvent> queue) {
@@ -37,7 +37,7 @@ public class QueueingLogger implements BasicLogger {
     }
 
     // Records the call as an event in the queue instead of logging it.
-    public final void enqueue(Level level, Marker marker, String str, Object[] args, Throwable th) {
+    public final void enqueue(Level level, Marker marker, String message, Object[] args, Throwable error) {
         QueuedLogEvent event = new QueuedLogEvent();
         // Time and thread name are taken on the calling thread at call time, not when the event is
         // later read.
@@ -46,15 +46,15 @@ public class QueueingLogger implements BasicLogger {
         event.setLogger(this.context);
         event.setLoggerName(this.name);
         event.setMarker(marker);
-        event.setMessage(str);
+        event.setMessage(message);
         event.setThreadName(Thread.currentThread().getName());
         event.setArgumentArray(args);
-        event.setThrowable(th);
+        event.setThrowable(error);
         // Adds no locking, so concurrent use relies on the queue passed in.
         this.events.add(event);
     }
 
-    public final void enqueueWithoutArgs(Level level, Marker marker, String str, Throwable th) {
-        enqueue(level, marker, str, null, th);
+    public final void enqueueWithoutArgs(Level level, Marker marker, String message, Throwable error) {
+        enqueue(level, marker, message, null, error);
     }
 }

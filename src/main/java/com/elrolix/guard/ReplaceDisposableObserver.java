@@ -23,8 +23,8 @@ public final class ReplaceDisposableObserver<T> implements MaybeResultObserver<T
     }
 
     @Override
-    public void onError(Throwable th) {
-        this.downstream.onError(th);
+    public void onError(Throwable error) {
+        this.downstream.onError(error);
     }
 
     /**

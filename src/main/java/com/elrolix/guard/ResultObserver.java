@@ -5,5 +5,5 @@ public interface ResultObserver<T> {
 
     void onSuccess(T t);
 
-    void onError(Throwable th);
+    void onError(Throwable error);
 }

@@ -26,8 +26,8 @@ public final class SingleDoOnSuccess<T> extends BaseSingle<T> {
         }
 
         @Override
-        public void onError(Throwable th) {
-            this.downstream.onError(th);
+        public void onError(Throwable error) {
+            this.downstream.onError(error);
         }
 
         @Override
@@ -41,9 +41,9 @@ public final class SingleDoOnSuccess<T> extends BaseSingle<T> {
             // sees exactly one terminal event.
             try {
                 SingleDoOnSuccess.this.consumer.accept(t);
-            } catch (Throwable th) {
-                FatalErrors.throwIfFatal(th);
-                this.downstream.onError(th);
+            } catch (Throwable error) {
+                FatalErrors.throwIfFatal(error);
+                this.downstream.onError(error);
                 return;
             }
             this.downstream.onSuccess(t);

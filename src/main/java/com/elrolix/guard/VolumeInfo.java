@@ -12,9 +12,9 @@ public final class VolumeInfo {
         this(0.0f, 0.0f, 3, null);
     }
 
-    public VolumeInfo(float f, float f2) {
-        this.left = f;
-        this.right = f2;
+    public VolumeInfo(float left, float right) {
+        this.left = left;
+        this.right = right;
     }
 
     public boolean equals(@Nullable Object obj) {
@@ -46,14 +46,12 @@ public final class VolumeInfo {
 
     @NotNull
     public String toString() {
-        float f = this.left;
-        float f2 = this.right;
-        return "VolumeInfo(left=" + f + ", right=" + f2 + ")";
+        return "VolumeInfo(left=" + this.left + ", right=" + this.right + ")";
     }
 
     // Bits set in the mask replace the matching volume with the default of 1.0.
-    public VolumeInfo(float f, float f2, int i, ConstructorMarker marker) {
+    public VolumeInfo(float left, float right, int mask, ConstructorMarker marker) {
         // Example: mask 2 with (0.5, 0.7) gives left=0.5 and right=1.0.
-        this((i & 1) != 0 ? 1.0f : f, (i & 2) != 0 ? 1.0f : f2);
+        this((mask & 1) != 0 ? 1.0f : left, (mask & 2) != 0 ? 1.0f : right);
     }
 }
