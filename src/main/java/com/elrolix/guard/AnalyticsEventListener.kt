@@ -10,5 +10,3 @@ interface AnalyticsEventListener {
 
     fun onUserProperty(key: String, value: String)
 }
-
-typealias EventSink = AnalyticsEventListener

@@ -8,5 +8,3 @@ data class EventStatistics(
     val deleted: Int = 0,
     val uploaded: Int = 0,
 )
-
-typealias AnalyticsConfig = EventStatistics

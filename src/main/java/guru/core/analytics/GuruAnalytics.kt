@@ -1,8 +1,8 @@
 package guru.core.analytics
 
 import android.content.Context
-import com.elrolix.guard.AnalyticsConfig
 import com.elrolix.guard.EventOptions
+import com.elrolix.guard.EventStatistics
 import com.elrolix.guard.InitOptions
 import guru.core.analytics.impl.GuruAnalyticsImpl
 import java.io.File
@@ -14,7 +14,7 @@ import java.io.File
 abstract class GuruAnalytics {
     abstract val isInitialized: Boolean
 
-    abstract val config: AnalyticsConfig
+    abstract val config: EventStatistics
 
     /**
      * When called through Builder, every argument is taken unchanged from InitOptions, so a

@@ -3,11 +3,11 @@ package guru.core.analytics.impl
 import android.content.Context
 import android.net.Uri
 
+import com.elrolix.guard.AnalyticsEventListener
 import com.elrolix.guard.AnalyticsStats
 import com.elrolix.guard.EventDispatcher
 import com.elrolix.guard.EventEntity
 import com.elrolix.guard.EventOptions
-import com.elrolix.guard.EventSink
 import com.elrolix.guard.EventStatistics
 import com.elrolix.guard.GuruRepository
 import com.elrolix.guard.NetworkStatusMonitor
@@ -48,7 +48,7 @@ class EventEngine(
     private val uploadPeriodInSeconds: Long = 60,
     private val eventExpiredInDays: Int = 7,
     private val uploadEventBaseUri: Uri? = null,
-) : EventSink {
+) : AnalyticsEventListener {
 
     private val guruRepository = lazy {
         ServiceLocator.provideGuruRepository(context.applicationContext, uploadEventBaseUri)
